@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.renlara.storymakerss.Acti.GetStarted;
+
+/** Disarms the back-press exit of GetStarted. */
+public class ExitFlagResetTask implements Runnable {
+    private final GetStarted activity;
+
+    public ExitFlagResetTask(GetStarted activity, int task) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.exitPrimed = false;
+    }
+}
