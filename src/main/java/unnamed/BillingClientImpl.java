@@ -110,7 +110,7 @@ public class BillingClientImpl extends BillingClient implements ServiceConnectio
         try {
             Future future = executor.submit(callable);
             handler.postDelayed(() -> {
-                if (!future.isDone() && future.cancel(true) && onTimeout != null) {
+                if (future.cancel(true) && onTimeout != null) {
                     onTimeout.run();
                 }
             }, timeout);
