@@ -34,7 +34,6 @@ import com.google.android.gms.internal.play_billing.zzb;
 import com.google.android.gms.internal.play_billing.zzm;
 import com.google.android.gms.internal.play_billing.zzu;
 import com.google.android.gms.internal.play_billing.zzz;
-import com.google.common.collect.b;
 import com.safedk.android.utils.Logger;
 import com.renlara.storymakerss.R;
 
@@ -94,7 +93,6 @@ public class GetStarted extends AppCompatActivity {
         zzm.zzc(paramsBuilder.a, "ProductDetails is required for constructing ProductDetailsParams.");
         zzm.zzc(paramsBuilder.b, "offerToken is required for constructing ProductDetailsParams.");
         BillingFlowParams.a productParams = new BillingFlowParams.a(paramsBuilder);
-        int listInit = b.b_3;
         SingletonIterable singleList = new SingletonIterable<>(productParams);
         ArrayList paramsList = new ArrayList<>(singleList);
         boolean hasProducts = !paramsList.isEmpty();
