@@ -294,7 +294,7 @@ public class GetStarted extends AppCompatActivity {
                         // started from launchActivity.
                         Intent buyIntent = new Intent(launchActivity, ProxyBillingActivity.class);
                         buyIntent.putExtra("BUY_INTENT", (PendingIntent) bundle.getParcelable("BUY_INTENT"));
-                        safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(launchActivity, buyIntent);
+                        safedkStartActivity(launchActivity, buyIntent);
                     } catch (TimeoutException | CancellationException e) {
                         zzb.zzp("BillingClient", "Time out while launching billing flow. Try to reconnect", e);
                         result = BillingResults.SERVICE_TIMEOUT;
@@ -373,7 +373,7 @@ public class GetStarted extends AppCompatActivity {
         next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(GetStarted.this,
+                safedkStartActivity(GetStarted.this,
                         new Intent(GetStarted.this, MainActivity.class));
 
 
@@ -382,7 +382,7 @@ public class GetStarted extends AppCompatActivity {
         privacyPolicyText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(GetStarted.this,
+                safedkStartActivity(GetStarted.this,
                         new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.privacy))));
             }
         });
@@ -435,9 +435,9 @@ public class GetStarted extends AppCompatActivity {
                         Intent.FLAG_ACTIVITY_NEW_DOCUMENT |
                         Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                 try {
-                    safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(GetStarted.this, google_play);
+                    safedkStartActivity(GetStarted.this, google_play);
                 } catch (ActivityNotFoundException e) {
-                    safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(GetStarted.this,
+                    safedkStartActivity(GetStarted.this,
                             new android.content.Intent(android.content.Intent.ACTION_VIEW,
                             android.net.Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
                 }
@@ -466,7 +466,7 @@ public class GetStarted extends AppCompatActivity {
      * Every start is logged first. A null intent is silently ignored rather than passed to
      * startActivity.
      */
-    public static void safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Activity activity, Intent intent) {
+    public static void safedkStartActivity(Activity activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) return;
         activity.startActivity(intent);
