@@ -89,7 +89,7 @@ public class GetStarted extends AppCompatActivity {
             Objects.requireNonNull(productDetails.a());
             paramsBuilder.b = productDetails.a().a;
         }
-        paramsBuilder.b = ((ProductDetails.c) productDetails.g.get(0)).a;
+        paramsBuilder.b = productDetails.g.get(0).a;
         zzm.zzc(paramsBuilder.a, "ProductDetails is required for constructing ProductDetailsParams.");
         zzm.zzc(paramsBuilder.b, "offerToken is required for constructing ProductDetailsParams.");
         BillingFlowParams.a productParams = new BillingFlowParams.a(paramsBuilder);
@@ -139,11 +139,10 @@ public class GetStarted extends AppCompatActivity {
         flowParams.e = zzu.zzk(paramsList);
 
         // Launch the billing flow
-        BillingClient client = this.billingClient;
         Activity launchActivity = this.activity;
         // The cast assumes billingClient was created as a BillingClientImpl, as in onCreate. Any
         // other BillingClient throws ClassCastException.
-        BillingClientImpl clientImpl = (BillingClientImpl) client;
+        BillingClientImpl clientImpl = (BillingClientImpl) this.billingClient;
         BillingResult result;
         if (clientImpl.n()) {
             ArrayList skuDetailsList = new ArrayList<>();
@@ -175,10 +174,6 @@ public class GetStarted extends AppCompatActivity {
                         Bundle bundle = zzb.zzf(flowParams, clientImpl.l, clientImpl.q, clientImpl.r, clientImpl.c);
                         if (!skuDetailsList.isEmpty()) {
                             ArrayList<String> skuTokens = new ArrayList<>();
-                            new ArrayList<>();
-                            new ArrayList<>();
-                            new ArrayList<>();
-                            new ArrayList<>();
                             Iterator iterator = skuDetailsList.iterator();
                             if (iterator.hasNext()) {
                                 Objects.requireNonNull((SkuDetails) iterator.next());
@@ -306,7 +301,6 @@ public class GetStarted extends AppCompatActivity {
                         clientImpl.p(result);
                         return;
                     }
-                    BillingResult okResult = BillingResults.OK;
                     return;
                 }
                 zzb.zzo("BillingClient", "Current client doesn't support purchases with ProductDetails.");
@@ -336,7 +330,7 @@ public class GetStarted extends AppCompatActivity {
         // NativeAdListener.
         if (!SplashScreen.isPro) {
 
-            final FrameLayout frameLayout = (FrameLayout) this.findViewById(R.id.mobadslayout);
+            final FrameLayout frameLayout = this.findViewById(R.id.mobadslayout);
 
             AdLoader.Builder builder = new AdLoader.Builder(this.getApplication(), this.getString(R.string.Admob_Native));
             builder.forNativeAd(new NativeAdListener(this, frameLayout));
