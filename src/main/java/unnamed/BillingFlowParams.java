@@ -6,35 +6,33 @@ import java.util.List;
 /** What a purchase flow is launched with. */
 public class BillingFlowParams {
     /** The products carry a package name. */
-    public boolean a;
-    /** Obfuscated account and profile ids. */
-    public String b, c;
-    public b d;
-    /** The products (a), and the SkuDetails of the older form. */
-    public List e;
-    public ArrayList f;
-    /** The offer is personalised. */
-    public boolean g;
+    public boolean hasPackageName;
+    public String obfuscatedAccountId, obfuscatedProfileId;
+    public SubscriptionUpdateParams subscriptionUpdateParams;
+    /** The products, and the SkuDetails of the older form. */
+    public List productDetailsParamsList;
+    public ArrayList skuDetailsList;
+    public boolean offerPersonalized;
 
     /** One product to buy: its details and the offer token. */
-    public static class a {
-        public ProductDetails a;
-        public String b;
+    public static class ProductDetailsParams {
+        public ProductDetails productDetails;
+        public String offerToken;
 
-        public a(a_2 builder) {
-            a = builder.a;
-            b = builder.b;
+        public ProductDetailsParams(Builder builder) {
+            productDetails = builder.productDetails;
+            offerToken = builder.offerToken;
         }
 
-        public static class a_2 {
-            public ProductDetails a;
-            public String b;
+        public static class Builder {
+            public ProductDetails productDetails;
+            public String offerToken;
         }
     }
 
     /** A subscription update: the old purchase token and the replacement mode. */
-    public static class b {
-        public String a;
-        public int b;
+    public static class SubscriptionUpdateParams {
+        public String oldPurchaseToken;
+        public int replacementMode;
     }
 }

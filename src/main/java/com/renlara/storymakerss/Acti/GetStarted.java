@@ -83,46 +83,46 @@ public class GetStarted extends AppCompatActivity {
      */
     public void startPurchase(ProductDetails productDetails) {
         // Build the product details params
-        BillingFlowParams.a.a_2 paramsBuilder = new BillingFlowParams.a.a_2();
-        paramsBuilder.a = productDetails;
+        BillingFlowParams.ProductDetailsParams.Builder paramsBuilder = new BillingFlowParams.ProductDetailsParams.Builder();
+        paramsBuilder.productDetails = productDetails;
         if (productDetails.a() != null) {
             Objects.requireNonNull(productDetails.a());
-            paramsBuilder.b = productDetails.a().a;
+            paramsBuilder.offerToken = productDetails.a().a;
         }
-        paramsBuilder.b = productDetails.g.get(0).a;
-        zzm.zzc(paramsBuilder.a, "ProductDetails is required for constructing ProductDetailsParams.");
-        zzm.zzc(paramsBuilder.b, "offerToken is required for constructing ProductDetailsParams.");
-        BillingFlowParams.a productParams = new BillingFlowParams.a(paramsBuilder);
+        paramsBuilder.offerToken = productDetails.g.get(0).a;
+        zzm.zzc(paramsBuilder.productDetails, "ProductDetails is required for constructing ProductDetailsParams.");
+        zzm.zzc(paramsBuilder.offerToken, "offerToken is required for constructing ProductDetailsParams.");
+        BillingFlowParams.ProductDetailsParams productParams = new BillingFlowParams.ProductDetailsParams(paramsBuilder);
         SingletonIterable singleList = new SingletonIterable<>(productParams);
         ArrayList paramsList = new ArrayList<>(singleList);
         boolean hasProducts = !paramsList.isEmpty();
         if (!hasProducts) {
             throw new IllegalArgumentException("Details of the products must be provided.");
         }
-        BillingFlowParams.a firstParams = (BillingFlowParams.a) paramsList.get(0);
+        BillingFlowParams.ProductDetailsParams firstParams = (BillingFlowParams.ProductDetailsParams) paramsList.get(0);
         for (int i = 0; i < paramsList.size(); i++) {
-            BillingFlowParams.a params = (BillingFlowParams.a) paramsList.get(i);
+            BillingFlowParams.ProductDetailsParams params = (BillingFlowParams.ProductDetailsParams) paramsList.get(i);
             if (params == null) {
                 throw new IllegalArgumentException("ProductDetailsParams cannot be null.");
             }
             // A product of type "play_pass_subs" may be mixed with other types. Every other
             // product must match the first product's type.
-            if (i != 0 && !params.a.d.equals(firstParams.a.d) && !params.a.d.equals("play_pass_subs")) {
+            if (i != 0 && !params.productDetails.d.equals(firstParams.productDetails.d) && !params.productDetails.d.equals("play_pass_subs")) {
                 throw new IllegalArgumentException("All products should have same ProductType.");
             }
         }
-        String packageName = firstParams.a.b();
-        for (BillingFlowParams.a params : (ArrayList<BillingFlowParams.a>) paramsList) {
+        String packageName = firstParams.productDetails.b();
+        for (BillingFlowParams.ProductDetailsParams params : (ArrayList<BillingFlowParams.ProductDetailsParams>) paramsList) {
             // The package-name check is skipped whenever either the first product or the current
             // one is "play_pass_subs".
-            if (!firstParams.a.d.equals("play_pass_subs") && !params.a.d.equals("play_pass_subs") && !packageName.equals(params.a.b())) {
+            if (!firstParams.productDetails.d.equals("play_pass_subs") && !params.productDetails.d.equals("play_pass_subs") && !packageName.equals(params.productDetails.b())) {
                 throw new IllegalArgumentException("All products must have the same package name.");
             }
         }
         BillingFlowParams flowParams = new BillingFlowParams();
-        flowParams.a = hasProducts && !((BillingFlowParams.a) paramsList.get(0)).a.b().isEmpty();
-        flowParams.b = null;
-        flowParams.c = null;
+        flowParams.hasPackageName = hasProducts && !((BillingFlowParams.ProductDetailsParams) paramsList.get(0)).productDetails.b().isEmpty();
+        flowParams.obfuscatedAccountId = null;
+        flowParams.obfuscatedProfileId = null;
         // Both inputs are null, so hasOldPurchase is 0 and the "not both" check below cannot throw
         // in this call.
         int hasOldPurchase = TextUtils.isEmpty(null) && TextUtils.isEmpty(null) ? 0 : 1;
@@ -130,13 +130,13 @@ public class GetStarted extends AppCompatActivity {
         if (hasOldPurchase != 0 && hasExternalTransactionId) {
             throw new IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
         }
-        BillingFlowParams.b updateParams = new BillingFlowParams.b();
-        updateParams.a = null;
-        updateParams.b = 0;
-        flowParams.d = updateParams;
-        flowParams.f = new ArrayList<>();
-        flowParams.g = false;
-        flowParams.e = zzu.zzk(paramsList);
+        BillingFlowParams.SubscriptionUpdateParams updateParams = new BillingFlowParams.SubscriptionUpdateParams();
+        updateParams.oldPurchaseToken = null;
+        updateParams.replacementMode = 0;
+        flowParams.subscriptionUpdateParams = updateParams;
+        flowParams.skuDetailsList = new ArrayList<>();
+        flowParams.offerPersonalized = false;
+        flowParams.productDetailsParamsList = zzu.zzk(paramsList);
 
         // Launch the billing flow
         Activity launchActivity = this.activity;
@@ -146,20 +146,20 @@ public class GetStarted extends AppCompatActivity {
         BillingResult result;
         if (clientImpl.n()) {
             ArrayList skuDetailsList = new ArrayList<>();
-            skuDetailsList.addAll(flowParams.f);
-            List productParamsList = flowParams.e;
+            skuDetailsList.addAll(flowParams.skuDetailsList);
+            List productParamsList = flowParams.productDetailsParamsList;
             SkuDetails skuDetails = (SkuDetails) zzz.zza(skuDetailsList, null);
-            BillingFlowParams.a firstProductParams = (BillingFlowParams.a) zzz.zza(productParamsList, null);
+            BillingFlowParams.ProductDetailsParams firstProductParams = (BillingFlowParams.ProductDetailsParams) zzz.zza(productParamsList, null);
             if (skuDetails != null) {
                 throw null;
             }
-            ProductDetails firstProduct = firstProductParams.a;
+            ProductDetails firstProduct = firstProductParams.productDetails;
             String productId = firstProduct.c;
             String productType = firstProduct.d;
             if (productType.equals("subs") && !clientImpl.i) {
                 zzb.zzo("BillingClient", "Current client doesn't support subscriptions.");
                 result = BillingResults.SUBSCRIPTIONS_NOT_SUPPORTED;
-            } else if ((flowParams.b == null && flowParams.c == null && flowParams.d.b == 0 && !flowParams.a && !flowParams.g ? 0 : 1) != 0 && !clientImpl.k) {
+            } else if ((flowParams.obfuscatedAccountId == null && flowParams.obfuscatedProfileId == null && flowParams.subscriptionUpdateParams.replacementMode == 0 && !flowParams.hasPackageName && !flowParams.offerPersonalized ? 0 : 1) != 0 && !clientImpl.k) {
                 zzb.zzo("BillingClient", "Current client doesn't support extra params for buy intent.");
                 result = BillingResults.EXTRA_PARAMS_NOT_SUPPORTED;
             } else if (skuDetailsList.size() > 1 && !clientImpl.o) {
@@ -201,15 +201,15 @@ public class GetStarted extends AppCompatActivity {
                             ArrayList<String> detailsTokens = new ArrayList<>();
                             ArrayList<String> offerTokens = new ArrayList<>();
                             for (int index = 0; index < productParamsList.size(); index++) {
-                                BillingFlowParams.a params = (BillingFlowParams.a) productParamsList.get(index);
-                                ProductDetails itemDetails = params.a;
+                                BillingFlowParams.ProductDetailsParams params = (BillingFlowParams.ProductDetailsParams) productParamsList.get(index);
+                                ProductDetails itemDetails = params.productDetails;
                                 if (!itemDetails.f.isEmpty()) {
                                     detailsTokens.add(itemDetails.f);
                                 }
-                                offerTokens.add(params.b);
+                                offerTokens.add(params.offerToken);
                                 if (index > 0) {
-                                    additionalSkus.add(((BillingFlowParams.a) productParamsList.get(index)).a.c);
-                                    additionalSkuTypes.add(((BillingFlowParams.a) productParamsList.get(index)).a.d);
+                                    additionalSkus.add(((BillingFlowParams.ProductDetailsParams) productParamsList.get(index)).productDetails.c);
+                                    additionalSkuTypes.add(((BillingFlowParams.ProductDetailsParams) productParamsList.get(index)).productDetails.d);
                                 }
                             }
                             bundle.putStringArrayList("SKU_OFFER_ID_TOKEN_LIST", offerTokens);
@@ -234,8 +234,8 @@ public class GetStarted extends AppCompatActivity {
                         int hasSkuPackage;
                         // skuPackageName is written only for a non-empty package name. That
                         // presence is what allows API version 15 below.
-                        if (!TextUtils.isEmpty(firstProductParams.a.b())) {
-                            bundle.putString("skuPackageName", firstProductParams.a.b());
+                        if (!TextUtils.isEmpty(firstProductParams.productDetails.b())) {
+                            bundle.putString("skuPackageName", firstProductParams.productDetails.b());
                             hasSkuPackage = 1;
                         } else {
                             hasSkuPackage = 0;

@@ -36,16 +36,16 @@ public class zzb {
     public static Bundle zzf(BillingFlowParams params, boolean l, boolean q, boolean r, String version) {
         Bundle extra = new Bundle();
         extra.putString("playBillingLibraryVersion", version);
-        if (l && params.b != null) {
-            extra.putString("accountId", params.b);
+        if (l && params.obfuscatedAccountId != null) {
+            extra.putString("accountId", params.obfuscatedAccountId);
         }
-        if (l && params.c != null) {
-            extra.putString("obfuscatedProfileId", params.c);
+        if (l && params.obfuscatedProfileId != null) {
+            extra.putString("obfuscatedProfileId", params.obfuscatedProfileId);
         }
-        if (q && params.d.b != 0) {
-            extra.putInt("prorationMode", params.d.b);
+        if (q && params.subscriptionUpdateParams.replacementMode != 0) {
+            extra.putInt("prorationMode", params.subscriptionUpdateParams.replacementMode);
         }
-        if (r && params.g) {
+        if (r && params.offerPersonalized) {
             extra.putBoolean("isOfferPersonalizedByDeveloper", true);
         }
         return extra;
