@@ -9,42 +9,41 @@ import java.util.List;
 
 /** A product as the billing service describes it in JSON. */
 public class ProductDetails {
-    /** Product id, type and details token. */
-    public final String c, d, f;
+    public final String productId, productType, detailsToken;
     /** The subscription offers. */
-    public final List<c> g = new ArrayList<>();
+    public final List<Offer> offers = new ArrayList<>();
     private final String packageName;
-    private final c oneTimeOffer;
+    private final Offer oneTimeOffer;
 
     public ProductDetails(String json) throws JSONException {
         JSONObject details = new JSONObject(json);
-        c = details.getString("productId");
-        d = details.getString("type");
-        f = details.optString("skuDetailsToken");
+        productId = details.getString("productId");
+        productType = details.getString("type");
+        detailsToken = details.optString("skuDetailsToken");
         packageName = details.optString("packageName");
         JSONArray offers = details.optJSONArray("subscriptionOfferDetails");
         for (int i = 0; offers != null && i < offers.length(); i++) {
-            g.add(new c(offers.getJSONObject(i)));
+            this.offers.add(new Offer(offers.getJSONObject(i)));
         }
         JSONObject oneTime = details.optJSONObject("oneTimePurchaseOfferDetails");
-        oneTimeOffer = oneTime == null ? null : new c(oneTime);
+        oneTimeOffer = oneTime == null ? null : new Offer(oneTime);
     }
 
     /** The one-time purchase offer, or null. */
-    public c a() {
+    public Offer oneTimeOffer() {
         return oneTimeOffer;
     }
 
-    public String b() {
+    public String packageName() {
         return packageName;
     }
 
     /** An offer: its token. */
-    public static class c {
-        public final String a;
+    public static class Offer {
+        public final String offerToken;
 
-        c(JSONObject offer) {
-            a = offer.optString("offerIdToken");
+        Offer(JSONObject offer) {
+            offerToken = offer.optString("offerIdToken");
         }
     }
 }

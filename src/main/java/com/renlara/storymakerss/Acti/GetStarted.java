@@ -85,11 +85,11 @@ public class GetStarted extends AppCompatActivity {
         // Build the product details params
         BillingFlowParams.ProductDetailsParams.Builder paramsBuilder = new BillingFlowParams.ProductDetailsParams.Builder();
         paramsBuilder.productDetails = productDetails;
-        if (productDetails.a() != null) {
-            Objects.requireNonNull(productDetails.a());
-            paramsBuilder.offerToken = productDetails.a().a;
+        if (productDetails.oneTimeOffer() != null) {
+            Objects.requireNonNull(productDetails.oneTimeOffer());
+            paramsBuilder.offerToken = productDetails.oneTimeOffer().offerToken;
         }
-        paramsBuilder.offerToken = productDetails.g.get(0).a;
+        paramsBuilder.offerToken = productDetails.offers.get(0).offerToken;
         zzm.zzc(paramsBuilder.productDetails, "ProductDetails is required for constructing ProductDetailsParams.");
         zzm.zzc(paramsBuilder.offerToken, "offerToken is required for constructing ProductDetailsParams.");
         BillingFlowParams.ProductDetailsParams productParams = new BillingFlowParams.ProductDetailsParams(paramsBuilder);
@@ -107,20 +107,20 @@ public class GetStarted extends AppCompatActivity {
             }
             // A product of type "play_pass_subs" may be mixed with other types. Every other
             // product must match the first product's type.
-            if (i != 0 && !params.productDetails.d.equals(firstParams.productDetails.d) && !params.productDetails.d.equals("play_pass_subs")) {
+            if (i != 0 && !params.productDetails.productType.equals(firstParams.productDetails.productType) && !params.productDetails.productType.equals("play_pass_subs")) {
                 throw new IllegalArgumentException("All products should have same ProductType.");
             }
         }
-        String packageName = firstParams.productDetails.b();
+        String packageName = firstParams.productDetails.packageName();
         for (BillingFlowParams.ProductDetailsParams params : (ArrayList<BillingFlowParams.ProductDetailsParams>) paramsList) {
             // The package-name check is skipped whenever either the first product or the current
             // one is "play_pass_subs".
-            if (!firstParams.productDetails.d.equals("play_pass_subs") && !params.productDetails.d.equals("play_pass_subs") && !packageName.equals(params.productDetails.b())) {
+            if (!firstParams.productDetails.productType.equals("play_pass_subs") && !params.productDetails.productType.equals("play_pass_subs") && !packageName.equals(params.productDetails.packageName())) {
                 throw new IllegalArgumentException("All products must have the same package name.");
             }
         }
         BillingFlowParams flowParams = new BillingFlowParams();
-        flowParams.hasPackageName = hasProducts && !((BillingFlowParams.ProductDetailsParams) paramsList.get(0)).productDetails.b().isEmpty();
+        flowParams.hasPackageName = hasProducts && !((BillingFlowParams.ProductDetailsParams) paramsList.get(0)).productDetails.packageName().isEmpty();
         flowParams.obfuscatedAccountId = null;
         flowParams.obfuscatedProfileId = null;
         // Both inputs are null, so hasOldPurchase is 0 and the "not both" check below cannot throw
@@ -154,8 +154,8 @@ public class GetStarted extends AppCompatActivity {
                 throw null;
             }
             ProductDetails firstProduct = firstProductParams.productDetails;
-            String productId = firstProduct.c;
-            String productType = firstProduct.d;
+            String productId = firstProduct.productId;
+            String productType = firstProduct.productType;
             if (productType.equals("subs") && !clientImpl.i) {
                 zzb.zzo("BillingClient", "Current client doesn't support subscriptions.");
                 result = BillingResults.SUBSCRIPTIONS_NOT_SUPPORTED;
@@ -203,13 +203,13 @@ public class GetStarted extends AppCompatActivity {
                             for (int index = 0; index < productParamsList.size(); index++) {
                                 BillingFlowParams.ProductDetailsParams params = (BillingFlowParams.ProductDetailsParams) productParamsList.get(index);
                                 ProductDetails itemDetails = params.productDetails;
-                                if (!itemDetails.f.isEmpty()) {
-                                    detailsTokens.add(itemDetails.f);
+                                if (!itemDetails.detailsToken.isEmpty()) {
+                                    detailsTokens.add(itemDetails.detailsToken);
                                 }
                                 offerTokens.add(params.offerToken);
                                 if (index > 0) {
-                                    additionalSkus.add(((BillingFlowParams.ProductDetailsParams) productParamsList.get(index)).productDetails.c);
-                                    additionalSkuTypes.add(((BillingFlowParams.ProductDetailsParams) productParamsList.get(index)).productDetails.d);
+                                    additionalSkus.add(((BillingFlowParams.ProductDetailsParams) productParamsList.get(index)).productDetails.productId);
+                                    additionalSkuTypes.add(((BillingFlowParams.ProductDetailsParams) productParamsList.get(index)).productDetails.productType);
                                 }
                             }
                             bundle.putStringArrayList("SKU_OFFER_ID_TOKEN_LIST", offerTokens);
@@ -234,8 +234,8 @@ public class GetStarted extends AppCompatActivity {
                         int hasSkuPackage;
                         // skuPackageName is written only for a non-empty package name. That
                         // presence is what allows API version 15 below.
-                        if (!TextUtils.isEmpty(firstProductParams.productDetails.b())) {
-                            bundle.putString("skuPackageName", firstProductParams.productDetails.b());
+                        if (!TextUtils.isEmpty(firstProductParams.productDetails.packageName())) {
+                            bundle.putString("skuPackageName", firstProductParams.productDetails.packageName());
                             hasSkuPackage = 1;
                         } else {
                             hasSkuPackage = 0;

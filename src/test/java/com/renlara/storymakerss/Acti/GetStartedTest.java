@@ -135,7 +135,7 @@ public class GetStartedTest {
         ActivityController<GetStarted> screen = Robolectric.buildActivity(GetStarted.class).setup();
         Start.settle();
         GetStarted activity = screen.get();
-        assertEquals(BillingSetupListener.SUBSCRIPTION_ID, activity.productDetails.c);
+        assertEquals(BillingSetupListener.SUBSCRIPTION_ID, activity.productDetails.productId);
         activity.proBtn.performClick();
         Intent sent = shadowOf(activity).getNextStartedActivity();
         assertEquals(ProxyBillingActivity.class.getName(), sent.getComponent().getClassName());
