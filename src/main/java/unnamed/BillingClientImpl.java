@@ -23,15 +23,14 @@ import java.util.concurrent.RejectedExecutionException;
  */
 public class BillingClientImpl extends BillingClient implements ServiceConnection {
     /** The library version that the buy intent's extra params name. */
-    public final String c = "6.0.1";
+    public final String version = "6.0.1";
     public final Handler d = new Handler(Looper.getMainLooper());
     public final Context f;
     /**
-     * What the service supports: i subscriptions, k extra params for the buy intent (API 6), l API 9,
-     * q API 10, o multi-item purchases (API 12), r API 13, m offer tokens (API 14), n API 15,
-     * p purchases with product details (API 17).
+     * The billing API versions that the service supports: 3 subscriptions, 6 extra params for the buy
+     * intent, 12 multi-item purchases, 14 offer tokens, 17 purchases with product details.
      */
-    public boolean i, k, l, m, n, o, p, q, r;
+    public boolean api3, api6, api9, api10, api12, api13, api14, api15, api17;
     public IInAppBillingService service;
     private final BillingConfig purchasesUpdatedListener;
     private BillingSetupListener setupListener;
@@ -44,7 +43,7 @@ public class BillingClientImpl extends BillingClient implements ServiceConnectio
     }
 
     /** Binds to the store's billing service; setupListener hears how it went. */
-    public void m(BillingSetupListener setupListener) {
+    public void startConnection(BillingSetupListener setupListener) {
         this.setupListener = setupListener;
         Intent intent = new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending");
         if (!f.bindService(intent, this, Context.BIND_AUTO_CREATE)) {
@@ -61,15 +60,15 @@ public class BillingClientImpl extends BillingClient implements ServiceConnectio
             return;
         }
         service = (IInAppBillingService) binder;
-        i = supports(3);
-        k = supports(6);
-        l = supports(9);
-        q = supports(10);
-        o = supports(12);
-        r = supports(13);
-        m = supports(14);
-        n = supports(15);
-        p = supports(17);
+        api3 = supports(3);
+        api6 = supports(6);
+        api9 = supports(9);
+        api10 = supports(10);
+        api12 = supports(12);
+        api13 = supports(13);
+        api14 = supports(14);
+        api15 = supports(15);
+        api17 = supports(17);
         setupListener.onBillingSetupFinished(BillingResults.OK);
     }
 
@@ -93,7 +92,7 @@ public class BillingClientImpl extends BillingClient implements ServiceConnectio
     }
 
     /** Hands the result of a purchase flow to the purchases listener on the main thread. */
-    public void p(BillingResult result) {
+    public void reportResult(BillingResult result) {
         d.post(() -> purchasesUpdatedListener.onPurchasesUpdated(result, null));
     }
 

@@ -78,8 +78,8 @@ public class GetStarted extends AppCompatActivity {
 
     /**
      * Builds purchase parameters for a single product and launches the buy flow on this activity.
-     * Every failure is reported through clientImpl.p(...) instead of being returned; only the
-     * successful path starts an activity.
+     * Every failure is reported through clientImpl.reportResult(...) instead of being returned; only
+     * the successful path starts an activity.
      */
     public void startPurchase(ProductDetails productDetails) {
         // Build the product details params
@@ -156,22 +156,22 @@ public class GetStarted extends AppCompatActivity {
             ProductDetails firstProduct = firstProductParams.productDetails;
             String productId = firstProduct.productId;
             String productType = firstProduct.productType;
-            if (productType.equals("subs") && !clientImpl.i) {
+            if (productType.equals("subs") && !clientImpl.api3) {
                 zzb.zzo("BillingClient", "Current client doesn't support subscriptions.");
                 result = BillingResults.SUBSCRIPTIONS_NOT_SUPPORTED;
-            } else if ((flowParams.obfuscatedAccountId == null && flowParams.obfuscatedProfileId == null && flowParams.subscriptionUpdateParams.replacementMode == 0 && !flowParams.hasPackageName && !flowParams.offerPersonalized ? 0 : 1) != 0 && !clientImpl.k) {
+            } else if ((flowParams.obfuscatedAccountId == null && flowParams.obfuscatedProfileId == null && flowParams.subscriptionUpdateParams.replacementMode == 0 && !flowParams.hasPackageName && !flowParams.offerPersonalized ? 0 : 1) != 0 && !clientImpl.api6) {
                 zzb.zzo("BillingClient", "Current client doesn't support extra params for buy intent.");
                 result = BillingResults.EXTRA_PARAMS_NOT_SUPPORTED;
-            } else if (skuDetailsList.size() > 1 && !clientImpl.o) {
+            } else if (skuDetailsList.size() > 1 && !clientImpl.api12) {
                 zzb.zzo("BillingClient", "Current client doesn't support multi-item purchases.");
                 result = BillingResults.MULTI_ITEM_NOT_SUPPORTED;
             } else {
-                // A non-empty product list needs flag p. Without it, control falls through to
+                // A non-empty product list needs API 17. Without it, control falls through to
                 // PRODUCT_DETAILS_NOT_SUPPORTED below.
-                if (productParamsList.isEmpty() || clientImpl.p) {
+                if (productParamsList.isEmpty() || clientImpl.api17) {
                     Callable callable;
-                    if (clientImpl.k) {
-                        Bundle bundle = zzb.zzf(flowParams, clientImpl.l, clientImpl.q, clientImpl.r, clientImpl.c);
+                    if (clientImpl.api6) {
+                        Bundle bundle = zzb.zzf(flowParams, clientImpl.api9, clientImpl.api10, clientImpl.api13, clientImpl.version);
                         if (!skuDetailsList.isEmpty()) {
                             ArrayList<String> skuTokens = new ArrayList<>();
                             Iterator iterator = skuDetailsList.iterator();
@@ -223,9 +223,9 @@ public class GetStarted extends AppCompatActivity {
                         }
                         // The OFFER_TOKEN_NOT_SUPPORTED result is delivered before any service
                         // call is made.
-                        if (bundle.containsKey("SKU_OFFER_ID_TOKEN_LIST") && !clientImpl.m) {
+                        if (bundle.containsKey("SKU_OFFER_ID_TOKEN_LIST") && !clientImpl.api14) {
                             result = BillingResults.OFFER_TOKEN_NOT_SUPPORTED;
-                            clientImpl.p(result);
+                            clientImpl.reportResult(result);
                             return;
                         }
                         if (skuDetails != null) {
@@ -260,7 +260,7 @@ public class GetStarted extends AppCompatActivity {
                             }
                         }
                         // Pick the buy intent API version supported by the client
-                        int apiVersion = clientImpl.p && !productParamsList.isEmpty() ? 17 : clientImpl.n && hasSkuPackage != 0 ? 15 : clientImpl.l ? 9 : 6;
+                        int apiVersion = clientImpl.api17 && !productParamsList.isEmpty() ? 17 : clientImpl.api15 && hasSkuPackage != 0 ? 15 : clientImpl.api9 ? 9 : 6;
                         callable = new BuyIntentCallable(clientImpl, apiVersion, productId, productType, flowParams, bundle);
                     } else {
                         callable = new ServiceRequestCallable(clientImpl, productId, productType, 1);
@@ -270,8 +270,8 @@ public class GetStarted extends AppCompatActivity {
                     Future future = clientImpl.s(callable, 5000L, null, clientImpl.d);
                     try {
                         // A timeout or cancellation maps to SERVICE_TIMEOUT. Any other exception
-                        // maps to SERVICE_DISCONNECTED. Both are reported through clientImpl.p and
-                        // end the method.
+                        // maps to SERVICE_DISCONNECTED. Both are reported through
+                        // clientImpl.reportResult and end the method.
                         Bundle bundle = (Bundle) future.get(5000L, TimeUnit.MILLISECONDS);
                         int responseCode = zzb.zzb(bundle, "BillingClient");
                         String debugMessage = zzb.zzk(bundle, "BillingClient");
@@ -282,7 +282,7 @@ public class GetStarted extends AppCompatActivity {
                             BillingResult errorResult = new BillingResult();
                             errorResult.a = responseCode;
                             errorResult.b = debugMessage;
-                            clientImpl.p(errorResult);
+                            clientImpl.reportResult(errorResult);
                             return;
                         }
                         // The pending buy intent is handed to ProxyBillingActivity, which is
@@ -293,12 +293,12 @@ public class GetStarted extends AppCompatActivity {
                     } catch (TimeoutException | CancellationException e) {
                         zzb.zzp("BillingClient", "Time out while launching billing flow. Try to reconnect", e);
                         result = BillingResults.SERVICE_TIMEOUT;
-                        clientImpl.p(result);
+                        clientImpl.reportResult(result);
                         return;
                     } catch (Exception e) {
                         zzb.zzp("BillingClient", "Exception while launching billing flow. Try to reconnect", e);
                         result = BillingResults.SERVICE_DISCONNECTED;
-                        clientImpl.p(result);
+                        clientImpl.reportResult(result);
                         return;
                     }
                     return;
@@ -306,13 +306,13 @@ public class GetStarted extends AppCompatActivity {
                 zzb.zzo("BillingClient", "Current client doesn't support purchases with ProductDetails.");
                 result = BillingResults.PRODUCT_DETAILS_NOT_SUPPORTED;
             }
-            clientImpl.p(result);
+            clientImpl.reportResult(result);
             return;
         }
         // This is reached only when clientImpl.n() is false. The purchase is not attempted, and
         // SERVICE_DISCONNECTED is reported.
         result = BillingResults.SERVICE_DISCONNECTED;
-        clientImpl.p(result);
+        clientImpl.reportResult(result);
     }
 
     public CardView proBtn, canBtn;
@@ -451,7 +451,7 @@ public class GetStarted extends AppCompatActivity {
         billingClient = clientImpl;
         // Setup completion is delivered to BillingSetupListener with this activity. Purchases stay
         // disabled until productDetails is set.
-        clientImpl.m(new BillingSetupListener(this));
+        clientImpl.startConnection(new BillingSetupListener(this));
     }
 
     public TextView privacyPolicyText;

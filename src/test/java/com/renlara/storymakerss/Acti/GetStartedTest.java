@@ -177,7 +177,7 @@ public class GetStartedTest {
     @Test
     public void whatTheClientDoesNotSupportIsReported() throws Exception {
         store();
-        String[] flags = {"i", "k", "p", "m"};
+        String[] flags = {"api3", "api6", "api17", "api14"};
         BillingResult[] results = {SUBSCRIPTIONS_NOT_SUPPORTED, EXTRA_PARAMS_NOT_SUPPORTED,
                 PRODUCT_DETAILS_NOT_SUPPORTED, OFFER_TOKEN_NOT_SUPPORTED};
         for (int f = 0; f < flags.length; f++) {

@@ -30,22 +30,22 @@ public class zzb {
 
     /**
      * The extra params of a buy intent: the library version, and of the flow params what the service
-     * takes: the obfuscated ids from API 9 (l), the replacement mode from API 10 (q), the personalised
-     * offer from API 13 (r).
+     * takes: the obfuscated ids from API 9, the replacement mode from API 10, the personalised offer
+     * from API 13.
      */
-    public static Bundle zzf(BillingFlowParams params, boolean l, boolean q, boolean r, String version) {
+    public static Bundle zzf(BillingFlowParams params, boolean api9, boolean api10, boolean api13, String version) {
         Bundle extra = new Bundle();
         extra.putString("playBillingLibraryVersion", version);
-        if (l && params.obfuscatedAccountId != null) {
+        if (api9 && params.obfuscatedAccountId != null) {
             extra.putString("accountId", params.obfuscatedAccountId);
         }
-        if (l && params.obfuscatedProfileId != null) {
+        if (api9 && params.obfuscatedProfileId != null) {
             extra.putString("obfuscatedProfileId", params.obfuscatedProfileId);
         }
-        if (q && params.subscriptionUpdateParams.replacementMode != 0) {
+        if (api10 && params.subscriptionUpdateParams.replacementMode != 0) {
             extra.putInt("prorationMode", params.subscriptionUpdateParams.replacementMode);
         }
-        if (r && params.offerPersonalized) {
+        if (api13 && params.offerPersonalized) {
             extra.putBoolean("isOfferPersonalizedByDeveloper", true);
         }
         return extra;
