@@ -123,11 +123,11 @@ public class GetStarted extends AppCompatActivity {
         flowParams.hasPackageName = hasProducts && !((BillingFlowParams.ProductDetailsParams) paramsList.get(0)).productDetails.packageName().isEmpty();
         flowParams.obfuscatedAccountId = null;
         flowParams.obfuscatedProfileId = null;
-        // Both inputs are null, so hasOldPurchase is 0 and the "not both" check below cannot throw
-        // in this call.
-        int hasOldPurchase = TextUtils.isEmpty(null) && TextUtils.isEmpty(null) ? 0 : 1;
+        // Both inputs are null, so hasOldPurchase is false and the "not both" check below cannot
+        // throw in this call.
+        boolean hasOldPurchase = !(TextUtils.isEmpty(null) && TextUtils.isEmpty(null));
         boolean hasExternalTransactionId = !TextUtils.isEmpty(null);
-        if (hasOldPurchase != 0 && hasExternalTransactionId) {
+        if (hasOldPurchase && hasExternalTransactionId) {
             throw new IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
         }
         BillingFlowParams.SubscriptionUpdateParams updateParams = new BillingFlowParams.SubscriptionUpdateParams();
@@ -159,7 +159,7 @@ public class GetStarted extends AppCompatActivity {
             if (productType.equals("subs") && !clientImpl.api3) {
                 zzb.zzo("BillingClient", "Current client doesn't support subscriptions.");
                 result = BillingResults.SUBSCRIPTIONS_NOT_SUPPORTED;
-            } else if ((flowParams.obfuscatedAccountId == null && flowParams.obfuscatedProfileId == null && flowParams.subscriptionUpdateParams.replacementMode == 0 && !flowParams.hasPackageName && !flowParams.offerPersonalized ? 0 : 1) != 0 && !clientImpl.api6) {
+            } else if (!(flowParams.obfuscatedAccountId == null && flowParams.obfuscatedProfileId == null && flowParams.subscriptionUpdateParams.replacementMode == 0 && !flowParams.hasPackageName && !flowParams.offerPersonalized) && !clientImpl.api6) {
                 zzb.zzo("BillingClient", "Current client doesn't support extra params for buy intent.");
                 result = BillingResults.EXTRA_PARAMS_NOT_SUPPORTED;
             } else if (skuDetailsList.size() > 1 && !clientImpl.api12) {
@@ -231,14 +231,14 @@ public class GetStarted extends AppCompatActivity {
                         if (skuDetails != null) {
                             throw null;
                         }
-                        int hasSkuPackage;
+                        boolean hasSkuPackage;
                         // skuPackageName is written only for a non-empty package name. That
                         // presence is what allows API version 15 below.
                         if (!TextUtils.isEmpty(firstProductParams.productDetails.packageName())) {
                             bundle.putString("skuPackageName", firstProductParams.productDetails.packageName());
-                            hasSkuPackage = 1;
+                            hasSkuPackage = true;
                         } else {
-                            hasSkuPackage = 0;
+                            hasSkuPackage = false;
                         }
                         if (!TextUtils.isEmpty(null)) {
                             bundle.putString("accountName", null);
@@ -260,7 +260,7 @@ public class GetStarted extends AppCompatActivity {
                             }
                         }
                         // Pick the buy intent API version supported by the client
-                        int apiVersion = clientImpl.api17 && !productParamsList.isEmpty() ? 17 : clientImpl.api15 && hasSkuPackage != 0 ? 15 : clientImpl.api9 ? 9 : 6;
+                        int apiVersion = clientImpl.api17 && !productParamsList.isEmpty() ? 17 : clientImpl.api15 && hasSkuPackage ? 15 : clientImpl.api9 ? 9 : 6;
                         callable = new BuyIntentCallable(clientImpl, apiVersion, productId, productType, flowParams, bundle);
                     } else {
                         callable = new ServiceRequestCallable(clientImpl, productId, productType, 1);
