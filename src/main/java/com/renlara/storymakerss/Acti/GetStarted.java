@@ -360,8 +360,8 @@ public class GetStarted extends AppCompatActivity {
         canBtn = findViewById(R.id.can_btn);
         prolayout = findViewById(R.id.pro_layout);
 
-        SharedPreferences.Editor editor = this.getSharedPreferences(this.getPackageName(), 0).edit();
-        final SharedPreferences prefs = this.getSharedPreferences(this.getPackageName(), 0);
+        SharedPreferences.Editor editor = this.getSharedPreferences(this.getPackageName(), Context.MODE_PRIVATE).edit();
+        final SharedPreferences prefs = this.getSharedPreferences(this.getPackageName(), Context.MODE_PRIVATE);
 
 
         next.setOnClickListener(new View.OnClickListener() {
