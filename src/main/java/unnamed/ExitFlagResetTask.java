@@ -6,7 +6,7 @@ import com.renlara.storymakerss.Acti.GetStarted;
 public class ExitFlagResetTask implements Runnable {
     private final GetStarted activity;
 
-    public ExitFlagResetTask(GetStarted activity, int task) {
+    public ExitFlagResetTask(GetStarted activity) {
         this.activity = activity;
     }
 

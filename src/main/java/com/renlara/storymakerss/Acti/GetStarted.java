@@ -477,7 +477,7 @@ public class GetStarted extends AppCompatActivity {
         } else {
             exitPrimed = true;
             Toast.makeText(this, "double tap to exit!", Toast.LENGTH_SHORT).show();
-            new Handler(Looper.getMainLooper()).postDelayed(new ExitFlagResetTask(this, 1), 1000 * 2);
+            new Handler(Looper.getMainLooper()).postDelayed(new ExitFlagResetTask(this), 1000 * 2);
         }
     }
 
