@@ -86,7 +86,6 @@ public class GetStarted extends AppCompatActivity {
         BillingFlowParams.ProductDetailsParams.Builder paramsBuilder = new BillingFlowParams.ProductDetailsParams.Builder();
         paramsBuilder.productDetails = productDetails;
         if (productDetails.oneTimeOffer() != null) {
-            Objects.requireNonNull(productDetails.oneTimeOffer());
             paramsBuilder.offerToken = productDetails.oneTimeOffer().offerToken;
         }
         paramsBuilder.offerToken = productDetails.offers.get(0).offerToken;
