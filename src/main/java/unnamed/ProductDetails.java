@@ -21,9 +21,9 @@ public class ProductDetails {
         productType = details.getString("type");
         detailsToken = details.optString("skuDetailsToken");
         packageName = details.optString("packageName");
-        JSONArray offers = details.optJSONArray("subscriptionOfferDetails");
-        for (int i = 0; offers != null && i < offers.length(); i++) {
-            this.offers.add(new Offer(offers.getJSONObject(i)));
+        JSONArray subscriptionOffers = details.optJSONArray("subscriptionOfferDetails");
+        for (int i = 0; subscriptionOffers != null && i < subscriptionOffers.length(); i++) {
+            offers.add(new Offer(subscriptionOffers.getJSONObject(i)));
         }
         JSONObject oneTime = details.optJSONObject("oneTimePurchaseOfferDetails");
         oneTimeOffer = oneTime == null ? null : new Offer(oneTime);
